@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import localization.LocalizationDelegate;
 
-import viewinflation.ViewInflation;
+import io.github.inflationx.viewpump.ViewPump;
 
 public final class ApplicationComponent extends Application {
 
@@ -29,7 +29,7 @@ public final class ApplicationComponent extends Application {
   public void onCreate() {
 
     super.onCreate();
-    ViewInflation.Companion companion = ViewInflation.Companion;
+    ViewPump.Companion companion = ViewPump.Companion;
     // Runs once per process. The interceptor applies fontPath attributes, and the default asset
     // font applies where a view sets none.
     companion.init(

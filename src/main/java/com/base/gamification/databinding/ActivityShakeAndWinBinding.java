@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.base.gamification.R;
@@ -121,7 +121,7 @@ public abstract class ActivityShakeAndWinBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityShakeAndWinBinding inflate(@NonNull LayoutInflater inflater) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     // The null selects the overload that takes a component object, so no binding component is
     // passed.
     return inflate(inflater, null);
@@ -134,7 +134,7 @@ public abstract class ActivityShakeAndWinBinding extends ViewDataBinding {
   @NonNull
   public static ActivityShakeAndWinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -158,7 +158,7 @@ public abstract class ActivityShakeAndWinBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityShakeAndWinBinding bind(@NonNull View view) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

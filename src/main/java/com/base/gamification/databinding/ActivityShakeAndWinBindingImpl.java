@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.base.gamification.R;
 
@@ -19,7 +19,7 @@ public class ActivityShakeAndWinBindingImpl extends ActivityShakeAndWinBinding {
      * Null because the layout has no included layouts.
      */
     @Nullable
-    private static final i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -50,11 +50,11 @@ public class ActivityShakeAndWinBindingImpl extends ActivityShakeAndWinBinding {
         sViewsWithIds.put(R.id.shimmerContainer, 19);
     }
 
-    public ActivityShakeAndWinBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityShakeAndWinBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
 
-    private ActivityShakeAndWinBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityShakeAndWinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot is cast to the type the layout declares for it, so changing a view's type in
         // the layout alone throws ClassCastException here. The 0 means no observable fields are
         // tracked.

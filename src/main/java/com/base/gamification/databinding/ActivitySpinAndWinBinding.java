@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.base.gamification.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -101,7 +101,7 @@ public abstract class ActivitySpinAndWinBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivitySpinAndWinBinding inflate(@NonNull LayoutInflater inflater) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     // The null selects the component-taking overload, so no binding component is used.
     return inflate(inflater, null);
   }
@@ -113,7 +113,7 @@ public abstract class ActivitySpinAndWinBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySpinAndWinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -137,7 +137,7 @@ public abstract class ActivitySpinAndWinBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivitySpinAndWinBinding bind(@NonNull View view) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

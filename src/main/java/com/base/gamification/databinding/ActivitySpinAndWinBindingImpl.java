@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.base.gamification.R;
 
@@ -18,7 +18,7 @@ public class ActivitySpinAndWinBindingImpl extends ActivitySpinAndWinBinding {
      * Null because the layout includes no other layouts.
      */
     @Nullable
-    private static final i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -43,11 +43,11 @@ public class ActivitySpinAndWinBindingImpl extends ActivitySpinAndWinBinding {
         sViewsWithIds.put(R.id.shimmerContainer, 14);
     }
 
-    public ActivitySpinAndWinBindingImpl(e_2 bindingComponent, View root) {
+    public ActivitySpinAndWinBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private ActivitySpinAndWinBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivitySpinAndWinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the view types in the layout, or construction throws
         // ClassCastException. The 0 means no observable fields.
         super(bindingComponent, root, 0

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.base.gamification.R;
 
@@ -135,7 +135,7 @@ public abstract class DialogCompletionLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogCompletionLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     // The null selects the overload taking a component object, so no binding component is passed.
     return inflate(inflater, null);
   }
@@ -147,7 +147,7 @@ public abstract class DialogCompletionLayoutBinding extends ViewDataBinding {
   @NonNull
   public static DialogCompletionLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -171,7 +171,7 @@ public abstract class DialogCompletionLayoutBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogCompletionLayoutBinding bind(@NonNull View view) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.base.gamification.R;
 
@@ -18,7 +18,7 @@ public class DialogCompletionLayoutBindingImpl extends DialogCompletionLayoutBin
      * Null because nothing is included from other layouts.
      */
     @Nullable
-    private static final i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -52,11 +52,11 @@ public class DialogCompletionLayoutBindingImpl extends DialogCompletionLayoutBin
         sViewsWithIds.put(R.id.termsBtn, 22);
     }
 
-    public DialogCompletionLayoutBindingImpl(e_2 bindingComponent, View root) {
+    public DialogCompletionLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
     }
 
-    private DialogCompletionLayoutBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private DialogCompletionLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must agree with the layout's view type, or construction throws
         // ClassCastException. The 0 means no observable fields are tracked.
         super(bindingComponent, root, 0

@@ -11,13 +11,13 @@ import com.base.gamification.ui.dialogFragment.CompletionDialogFragment
 
 class InitiateGame {
     companion object {
-        var listener: CompletionDialogFragment.RedirectListener? = null
+        @JvmField var listener: CompletionDialogFragment.RedirectListener? = null
         var userMsisdn: String = "";
         var baseUrl: String = "";
         var gameId: String = "";
         var entity_id: String = "";
         var accessToken: String = "";
-        var lang: String = "";
+        @JvmField var lang: String = "";
         var type: String = "";
     }
 

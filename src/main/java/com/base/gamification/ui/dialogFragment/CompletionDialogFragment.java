@@ -25,11 +25,11 @@ import com.base.gamification.ui.bottomSheetFragment.TermsBottomSheetFragment;
 import com.base.gamification.utils.GameAction;
 import com.bumptech.glide.Glide;
 
-import m6.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import n6.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import po.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class CompletionDialogFragment extends DialogFragment {
 

@@ -25,6 +25,7 @@ import com.base.gamification.ui.dialogFragment.CompletionDialogFragment
 import com.base.gamification.utils.GeneralUtils
 import com.base.gamification.utils.MyViewModelFactory
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import dev.skymansandy.scratchcardlayout.ui.ScratchCardLayout
@@ -150,7 +151,7 @@ class ScratchAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListe
                     hasShownReward = true
                     // Only show dialog if we have a valid executeResponse
                     if (executeResponse != null) {
-                        binding.scratchView.g()
+                        binding.scratchView.revealScratch()
                         val completionDialog = CompletionDialogFragment()
                         completionDialog.setGameType("ScratchCard")
                         completionDialog.setUpData(
@@ -296,7 +297,7 @@ class ScratchAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListe
                     finalAchievementId = it.responseObject[0].achievmentId
                     // If reward threshold has already been reached, show the dialog immediately
                     if (hasShownReward) {
-                        binding.scratchView.g()
+                        binding.scratchView.revealScratch()
                         val completionDialog = CompletionDialogFragment()
                         completionDialog.setGameType("ScratchCard")
                         completionDialog.setUpData(isWinner, it, this@ScratchAndWinActivity, backgroundImage!!)
@@ -356,8 +357,8 @@ class ScratchAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListe
                     if (!backgroundImage.equals("")) {
                         Glide.with(this)
                             .load(backgroundImage)
-                            .C0(0.1f)
-                            .g(v5.j_2.a)
+                            .thumbnail(0.1f)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(object : CustomTarget<Drawable?>() {
                                 // A custom target is used because the image becomes the layout
                                 // background rather than the content of an ImageView.
@@ -424,7 +425,7 @@ class ScratchAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListe
             }
         }
         // Clear the scratch view
-        binding.scratchView.f()
+        binding.scratchView.resetScratch()
 
         // Reset the animation
         binding.scratchViewContainer.clearAnimation()

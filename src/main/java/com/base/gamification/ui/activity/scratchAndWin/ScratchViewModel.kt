@@ -3,6 +3,9 @@ package com.base.gamification.ui.activity.scratchAndWin
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.base.gamification.api.ApiService
+import com.base.gamification.api.model.ExecuteResponse
+import com.base.gamification.api.model.GameListResponse
+import com.base.gamification.api.model.TokenResponse
 import com.base.gamification.api.model.ExecuteRequest
 import com.base.gamification.api.model.ExecuteRequest.QueryParams
 import com.base.gamification.api.model.ExecuteRequest.SearchFilter
@@ -15,9 +18,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class ScratchViewModel(private val apiService: ApiService) : ViewModel() {
 
-    var gameResponse = MutableLiveData<Any>()
-    var executeResponse = MutableLiveData<Any>()
-    var tokenResponse = MutableLiveData<Any>()
+    var gameResponse = MutableLiveData<GameListResponse>()
+    var executeResponse = MutableLiveData<ExecuteResponse>()
+    var tokenResponse = MutableLiveData<TokenResponse>()
     var appUtils = AppUtils()
 
     /**

@@ -200,7 +200,7 @@ class ShakeAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListene
             if (InitiateGame.accessToken != "") {
                 lifecycleScope.launch {
                     try {
-                        shakeAndWinViewModel.getListGame()
+                        shakeAndWinViewModel.listGamesAPI(InitiateGame.gameId)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -317,7 +317,7 @@ class ShakeAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListene
         mSensorManager =
             (getSystemService(SENSOR_SERVICE) as SensorManager) //Initialising Sensor Manager
         mAccelerometer =
-            mSensorManager.getDefaultSensor(Sensor.TYPE_ALL) // Default sensor of type -1
+            mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) // Default accelerometer
         mShakeDetector = ShakeDetector()
         mShakeDetector.setOnShakeListener(object : ShakeDetector.OnShakeListener {
             override fun onShake(count: Float) {

@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.base.gamification.api.ApiService
+import com.base.gamification.api.model.ExecuteResponse
+import com.base.gamification.api.model.GameListResponse
+import com.base.gamification.api.model.TokenResponse
 import com.base.gamification.api.model.ExecuteRequest
 import com.base.gamification.api.model.ExecuteRequest.QueryParams
 import com.base.gamification.api.model.ExecuteRequest.SearchFilter
@@ -17,9 +20,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class ShakeViewModel(private val apiService: ApiService) : ViewModel() {
-    var executeResponse = MutableLiveData<Any>()
-    var gameResponse = MutableLiveData<Any>()
-    var tokenResponse = MutableLiveData<Any>()
+    var executeResponse = MutableLiveData<ExecuteResponse>()
+    var gameResponse = MutableLiveData<GameListResponse>()
+    var tokenResponse = MutableLiveData<TokenResponse>()
     var appUtils: AppUtils
 
     init {

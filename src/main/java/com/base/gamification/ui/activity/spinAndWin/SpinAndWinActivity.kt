@@ -182,7 +182,7 @@ class SpinAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListener
                         finalPosition = i
                     }
                 }
-                binding.spinningWheel.d(finalPosition)
+                binding.spinningWheel.startLuckyWheelWithTargetIndex(finalPosition)
                 val achievementId = executeResponse.responseObject[0].achievmentId
                 // The listener is set again on each result and reads this result's achievement id,
                 // not the segment actually stopped on.

@@ -3,6 +3,10 @@ package com.base.gamification.ui.activity.spinAndWin
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.base.gamification.api.ApiService
+import com.base.gamification.api.model.ExecuteResponse
+import com.base.gamification.api.model.GameListResponse
+import com.base.gamification.api.model.OfferResponse
+import com.base.gamification.api.model.TokenResponse
 import com.base.gamification.api.model.ExecuteRequest
 import com.base.gamification.api.model.OfferRequest
 import com.base.gamification.ui.InitiateGame
@@ -13,14 +17,13 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Holds one LiveData per endpoint. Each is typed Any, so observers must cast to the response model
- * they expect.
+ * Holds one LiveData per endpoint, each typed with the response model that its call posts.
  */
 class SpinViewModel(private val apiService: ApiService) : ViewModel() {
-    var tokenResponse = MutableLiveData<Any>()
-    var offerResponse = MutableLiveData<Any>()
-    var executeResponse = MutableLiveData<Any>()
-    var gameResponse = MutableLiveData<Any>()
+    var tokenResponse = MutableLiveData<TokenResponse>()
+    var offerResponse = MutableLiveData<OfferResponse>()
+    var executeResponse = MutableLiveData<ExecuteResponse>()
+    var gameResponse = MutableLiveData<GameListResponse>()
     var appUtils: AppUtils = AppUtils()
 
 

@@ -3,6 +3,7 @@ package com.base.gamification.ui.activity.quiz.quizGame
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.base.gamification.api.ApiService
+import com.base.gamification.api.model.ExecuteResponse
 import com.base.gamification.api.model.QuizRequest
 import com.base.gamification.ui.InitiateGame
 import com.base.gamification.utils.AppUtils
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class QuizGameViewModel(private val apiService: ApiService) : ViewModel() {
 
-    var executeResponse = MutableLiveData<Any>()
+    var executeResponse = MutableLiveData<ExecuteResponse>()
     var appUtils = AppUtils()
 
 

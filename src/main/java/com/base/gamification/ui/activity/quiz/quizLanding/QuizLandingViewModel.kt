@@ -3,6 +3,9 @@ package com.base.gamification.ui.activity.quiz.quizLanding
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.base.gamification.api.ApiService
+import com.base.gamification.api.model.GameListResponse
+import com.base.gamification.api.model.QuizResponse
+import com.base.gamification.api.model.TokenResponse
 import com.base.gamification.api.model.ExecuteRequest
 import com.base.gamification.api.model.ExecuteRequest.QueryParams
 import com.base.gamification.api.model.ExecuteRequest.SearchFilter
@@ -14,14 +17,14 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Holds the results of the quiz landing calls. Each call posts its response body typed as Any, so
- * observers must cast it.
+ * Holds the results of the quiz landing calls. Each call posts its response body, typed with its
+ * model.
  */
 class QuizLandingViewModel(private val apiService: ApiService) : ViewModel() {
 
-    var gameResponse = MutableLiveData<Any>()
-    var quizResponse = MutableLiveData<Any>()
-    var tokenResponse = MutableLiveData<Any>()
+    var gameResponse = MutableLiveData<GameListResponse>()
+    var quizResponse = MutableLiveData<QuizResponse>()
+    var tokenResponse = MutableLiveData<TokenResponse>()
     var appUtils = AppUtils()
 
     /**
