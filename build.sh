@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Builds what Maven can't do for an Android library, then runs Maven.
 #   bash build.sh            builds and runs the tests (mvn test)
+#   bash build.sh example GAME   runs the host example for SpinNWin, ScratchCard, ShakeNWin or Quiz
 #   bash build.sh GOALS...   builds, then runs mvn with the given goals and options
 # Needs Debian's aapt (aapt2) and android-framework-res, fonts-dejavu-core, npm and Maven.
 set -euo pipefail
@@ -69,4 +70,5 @@ android_custom_package=com.base.gamification
 EOF
 
 if [ $# -eq 0 ]; then set -- test; fi
+if [ "$1" = example ]; then set -- -q test -Dtest=HostExample -Dgame="${2:-SpinNWin}"; fi
 mvn -B "$@"

@@ -1,0 +1,68 @@
+import android.view.View
+import android.widget.TextView
+import com.base.gamification.GameHost
+import com.base.gamification.R
+import com.base.gamification.awaitMain
+import com.base.gamification.completionDialog
+import com.base.gamification.idleFor
+import com.base.gamification.view
+import com.base.gamification.ui.activity.spinAndWin.SpinAndWinActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The host app's part under Robolectric: starts the stand-in backend, opens the game given as
+ * -Dgame (bash build.sh example GAME), prints what the screen shows and what one play brings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HostExample {
+    private fun View.shown() = if (visibility == View.VISIBLE) "shown" else "hidden"
+    private fun View.state() = if (isEnabled) "enabled" else "disabled"
+
+    @Test
+    fun run() {
+        val game = System.getProperty("game", "SpinNWin")
+        val host = GameHost()
+        println("Backend stand-in at ${host.backend.url()}, opening $game")
+        when (game) {
+            "SpinNWin" -> spin(host)
+            else -> println("Unknown game type $game: InitiateGame starts nothing")
+        }
+        println("Listener calls: ${host.calls}")
+        host.stop()
+    }
+
+    private fun spin(host: GameHost) {
+        val screen = host.open<SpinAndWinActivity>("SpinNWin", "101").get()
+        val spinBtn = screen.view<View>(R.id.spinBtn)
+        awaitMain { spinBtn.visibility == View.VISIBLE }
+        val wheel = screen.view<View>(R.id.spinningWheel)
+        println("Description: ${screen.view<TextView>(R.id.description).text}")
+        println("Chances: ${screen.view<TextView>(R.id.chancesText).text}")
+        println("Spin button: ${spinBtn.shown()}, ${spinBtn.state()}")
+        spinBtn.performClick()
+        awaitMain { idleFor(500); screen.completionDialog()?.dialog?.isShowing == true }
+        println("Wheel stopped at rotation ${wheel.rotation % 360}")
+        printDialog(screen.completionDialog()!!.dialog!!)
+        screen.completionDialog()!!.dialog!!.view<View>(R.id.closeBtn).performClick()
+        idleFor(100)
+        println("Screen finished: ${screen.isFinishing}")
+    }
+
+    private fun printDialog(dialog: android.app.Dialog) {
+        val won = dialog.view<View>(R.id.successLayout).visibility == View.VISIBLE
+        println("Result dialog: ${if (won) "won" else "no reward"}")
+        if (won) {
+            println("  Reward: ${dialog.view<TextView>(R.id.description).text}")
+        } else {
+            println("  ${dialog.view<TextView>(R.id.noRewardTitle).text}")
+        }
+        val chances = dialog.view<View>(R.id.chancesLayout)
+        if (chances.visibility == View.VISIBLE) {
+            println("  Chances left: ${dialog.view<TextView>(R.id.chancesText).text}")
+        }
+        val button = dialog.view<TextView>(R.id.spinBtn)
+        println("  Button: ${button.text}, ${button.state()}")
+    }
+}

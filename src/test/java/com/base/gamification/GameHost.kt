@@ -1,0 +1,63 @@
+package com.base.gamification
+
+import android.app.Activity
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import backend.GamificationBackend
+import com.base.gamification.ui.InitiateGame
+import com.base.gamification.ui.dialogFragment.CompletionDialogFragment
+import com.base.gamification.utils.GameAction
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** The host app's part: the stand-in backend, InitiateGame, and waiting on the screens. */
+class GameHost(seed: Long = 7L) {
+    val backend = GamificationBackend(GamificationBackend.DEFAULT_DATA, seed, 0)
+    val calls = mutableListOf<String>()
+    val listener = object : CompletionDialogFragment.RedirectListener {
+        override fun redirectScreen() {
+            calls.add("redirectScreen")
+        }
+
+        override fun callBackHander(action: GameAction) {
+            calls.add("callBackHander($action)")
+        }
+    }
+
+    /** Opens a game as a host app does and builds the screen that it starts. */
+    fun <T : Activity> open(
+        gameType: String, gameId: String, msisdn: String = "6591234567", url: String = backend.url()
+    ): ActivityController<T> {
+        val app = RuntimeEnvironment.getApplication()
+        InitiateGame().redirectGame(app, url, msisdn, gameId, "entity-1", "en", gameType, listener)
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(screen, intent).setup()
+    }
+
+    fun stop() = backend.stop()
+}
+
+/** Runs the main looper until the condition holds, while HTTP calls run on their own threads. */
+fun awaitMain(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMillis
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "timed out waiting on the screen" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+}
+
+/** Moves the main looper's clock on, running animations and delayed work. */
+fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+fun AppCompatActivity.completionDialog(): CompletionDialogFragment? =
+    supportFragmentManager.fragments.filterIsInstance<CompletionDialogFragment>().firstOrNull()
+
+fun <T : android.view.View> Activity.view(id: Int): T = findViewById<T>(id)!!
+
+fun <T : android.view.View> android.app.Dialog.view(id: Int): T = findViewById<T>(id)!!
