@@ -56,7 +56,7 @@ fun awaitMain(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
 fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
 fun AppCompatActivity.completionDialog(): CompletionDialogFragment? =
-    supportFragmentManager.fragments.filterIsInstance<CompletionDialogFragment>().firstOrNull()
+    supportFragmentManager.fragments.filterIsInstance<CompletionDialogFragment>().lastOrNull()
 
 fun <T : android.view.View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
