@@ -2,11 +2,14 @@ import android.view.View
 import android.widget.TextView
 import com.base.gamification.GameHost
 import com.base.gamification.R
+import com.base.gamification.scratchCard
 import com.base.gamification.awaitMain
 import com.base.gamification.completionDialog
 import com.base.gamification.idleFor
 import com.base.gamification.view
+import com.base.gamification.ui.activity.scratchAndWin.ScratchAndWinActivity
 import com.base.gamification.ui.activity.spinAndWin.SpinAndWinActivity
+import dev.skymansandy.scratchcardlayout.ui.ScratchCardLayout
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +30,7 @@ class HostExample {
         println("Backend stand-in at ${host.backend.url()}, opening $game")
         when (game) {
             "SpinNWin" -> spin(host)
+            "ScratchCard" -> scratch(host)
             else -> println("Unknown game type $game: InitiateGame starts nothing")
         }
         println("Listener calls: ${host.calls}")
@@ -48,6 +52,23 @@ class HostExample {
         screen.completionDialog()!!.dialog!!.view<View>(R.id.closeBtn).performClick()
         idleFor(100)
         println("Screen finished: ${screen.isFinishing}")
+    }
+
+    private fun scratch(host: GameHost) {
+        val screen = host.open<ScratchAndWinActivity>("ScratchCard", "102").get()
+        val startBtn = screen.view<View>(R.id.startBtn)
+        awaitMain { startBtn.isEnabled }
+        println("Description: ${screen.view<TextView>(R.id.description).text}")
+        println("Chances: ${screen.view<TextView>(R.id.chancesText).text}")
+        println("Start button: ${startBtn.shown()}, ${startBtn.state()}")
+        startBtn.performClick()
+        val card = screen.view<View>(R.id.scratchView)
+        println("Scratching enabled: ${(card as ScratchCardLayout).isScratchEnabled}")
+        val image = screen.view<android.widget.ImageView>(R.id.scratchImage)
+        awaitMain { image.drawable != null }
+        scratchCard(card, 1f)
+        awaitMain { screen.completionDialog()?.dialog?.isShowing == true }
+        printDialog(screen.completionDialog()!!.dialog!!)
     }
 
     private fun printDialog(dialog: android.app.Dialog) {

@@ -25,8 +25,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class GamificationBackend {
   public static final Path DEFAULT_DATA = Path.of("stubs", "backend", "games.json");
@@ -37,6 +39,8 @@ public final class GamificationBackend {
   private final Set<String> tokens = new HashSet<>();
   private final Map<String, Integer> chances = new HashMap<>();
   private final Map<String, JsonObject> reserved = new HashMap<>();
+  /** Each call answered: its path, and for ExecuteEvent its Action or Activity. */
+  public final List<String> calls = new CopyOnWriteArrayList<>();
 
   public GamificationBackend(Path data, long seed, int port) throws IOException {
     games = JsonParser.parseString(Files.readString(data)).getAsJsonObject().getAsJsonArray("games");
@@ -69,7 +73,10 @@ public final class GamificationBackend {
       } else if (path.endsWith("/viewOffers")) {
         answer = viewOffers(path.split("/")[0], exchange.getRequestHeaders().getFirst("Msisdn"));
       } else if (path.equals("ExecuteEvent")) {
-        answer = executeEvent(params(JsonParser.parseString(body).getAsJsonObject()));
+        Map<String, String> params = params(JsonParser.parseString(body).getAsJsonObject());
+        path += " " + params.getOrDefault("Action",
+            params.getOrDefault("Activity", params.get("TCAction")));
+        answer = executeEvent(params);
       } else if (path.startsWith("QuizGame/")) {
         answer = quiz(game(path.substring("QuizGame/".length())));
       } else if (path.equals("ExecuteGame")) {
@@ -78,6 +85,7 @@ public final class GamificationBackend {
         exchange.sendResponseHeaders(404, -1);
         return;
       }
+      calls.add(path);
       if (answer == null) {
         exchange.sendResponseHeaders(path.equals("token/") ? 400 : 401, -1);
         return;

@@ -61,3 +61,22 @@ fun AppCompatActivity.completionDialog(): CompletionDialogFragment? =
 fun <T : android.view.View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
 fun <T : android.view.View> android.app.Dialog.view(id: Int): T = findViewById<T>(id)!!
+
+/** Drags over the top share of the view, row by row, as a finger scratching it would. */
+fun scratchCard(view: android.view.View, share: Float) {
+    val step = minOf(view.width, view.height) / 10f
+    val time = android.os.SystemClock.uptimeMillis()
+    fun touch(action: Int, x: Float, y: Float) =
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0))
+    touch(android.view.MotionEvent.ACTION_DOWN, 0f, 0f)
+    var y = 0f
+    while (y <= view.height * share) {
+        var x = 0f
+        while (x <= view.width) {
+            touch(android.view.MotionEvent.ACTION_MOVE, x, y)
+            x += step
+        }
+        y += step
+    }
+    touch(android.view.MotionEvent.ACTION_UP, 0f, y)
+}

@@ -302,6 +302,7 @@ class ScratchAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListe
                         completionDialog.setGameType("ScratchCard")
                         completionDialog.setUpData(isWinner, it, this@ScratchAndWinActivity, backgroundImage!!)
                         completionDialog.show(supportFragmentManager, completionDialog.tag)
+                        this.executeResponse = null
 
                     }
                 }
