@@ -3,11 +3,13 @@ import android.widget.TextView
 import com.base.gamification.GameHost
 import com.base.gamification.R
 import com.base.gamification.scratchCard
+import com.base.gamification.shakePhone
 import com.base.gamification.awaitMain
 import com.base.gamification.completionDialog
 import com.base.gamification.idleFor
 import com.base.gamification.view
 import com.base.gamification.ui.activity.scratchAndWin.ScratchAndWinActivity
+import com.base.gamification.ui.activity.shakeAndWin.ShakeAndWinActivity
 import com.base.gamification.ui.activity.spinAndWin.SpinAndWinActivity
 import dev.skymansandy.scratchcardlayout.ui.ScratchCardLayout
 import org.junit.Test
@@ -31,6 +33,7 @@ class HostExample {
         when (game) {
             "SpinNWin" -> spin(host)
             "ScratchCard" -> scratch(host)
+            "ShakeNWin" -> shake(host)
             else -> println("Unknown game type $game: InitiateGame starts nothing")
         }
         println("Listener calls: ${host.calls}")
@@ -68,6 +71,20 @@ class HostExample {
         awaitMain { image.drawable != null }
         scratchCard(card, 1f)
         awaitMain { screen.completionDialog()?.dialog?.isShowing == true }
+        printDialog(screen.completionDialog()!!.dialog!!)
+    }
+
+    private fun shake(host: GameHost) {
+        val screen = host.open<ShakeAndWinActivity>("ShakeNWin", "103").get()
+        val playNow = screen.view<View>(R.id.playNowBtn)
+        awaitMain { screen.view<View>(R.id.shimmerContainer).visibility == View.GONE }
+        println("Description: ${screen.view<TextView>(R.id.description).text}")
+        println("Chances: ${screen.view<TextView>(R.id.chancesText).text}")
+        println("Play Now button: ${playNow.shown()}, ${playNow.state()}")
+        playNow.performClick()
+        println("Shake prompt: ${screen.view<View>(R.id.phoneMsgLayout).shown()}")
+        shakePhone(30f)
+        awaitMain { idleFor(200); screen.completionDialog()?.dialog?.isShowing == true }
         printDialog(screen.completionDialog()!!.dialog!!)
     }
 

@@ -1,6 +1,8 @@
 package com.base.gamification
 
 import android.app.Activity
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import backend.GamificationBackend
@@ -11,6 +13,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 
 /** The host app's part: the stand-in backend, InitiateGame, and waiting on the screens. */
@@ -32,6 +36,10 @@ class GameHost(seed: Long = 7L) {
         gameType: String, gameId: String, msisdn: String = "6591234567", url: String = backend.url()
     ): ActivityController<T> {
         val app = RuntimeEnvironment.getApplication()
+        val sensors = app.getSystemService(SensorManager::class.java)!!
+        if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
+            shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        }
         InitiateGame().redirectGame(app, url, msisdn, gameId, "entity-1", "en", gameType, listener)
         val intent = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
@@ -79,4 +87,16 @@ fun scratchCard(view: android.view.View, share: Float) {
         y += step
     }
     touch(android.view.MotionEvent.ACTION_UP, 0f, y)
+}
+
+/** Sends the registered listeners one accelerometer reading, in m/s² along x. */
+fun shakePhone(acceleration: Float) {
+    val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)!!
+    shadowOf(sensors).sendSensorEventToListeners(
+        SensorEventBuilder.newBuilder()
+            .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)!!)
+            .setValues(floatArrayOf(acceleration, 0f, SensorManager.GRAVITY_EARTH))
+            .setTimestamp(android.os.SystemClock.elapsedRealtimeNanos())
+            .build()
+    )
 }
