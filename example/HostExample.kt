@@ -2,19 +2,24 @@ import android.view.View
 import android.widget.TextView
 import com.base.gamification.GameHost
 import com.base.gamification.R
+import com.base.gamification.quizOptions
 import com.base.gamification.scratchCard
 import com.base.gamification.shakePhone
 import com.base.gamification.awaitMain
 import com.base.gamification.completionDialog
 import com.base.gamification.idleFor
 import com.base.gamification.view
+import com.base.gamification.ui.activity.quiz.quizGame.QuizGameActivity
+import com.base.gamification.ui.activity.quiz.quizLanding.QuizLandingActivity
 import com.base.gamification.ui.activity.scratchAndWin.ScratchAndWinActivity
 import com.base.gamification.ui.activity.shakeAndWin.ShakeAndWinActivity
 import com.base.gamification.ui.activity.spinAndWin.SpinAndWinActivity
 import dev.skymansandy.scratchcardlayout.ui.ScratchCardLayout
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The host app's part under Robolectric: starts the stand-in backend, opens the game given as
@@ -34,6 +39,7 @@ class HostExample {
             "SpinNWin" -> spin(host)
             "ScratchCard" -> scratch(host)
             "ShakeNWin" -> shake(host)
+            "Quiz" -> quiz(host)
             else -> println("Unknown game type $game: InitiateGame starts nothing")
         }
         println("Listener calls: ${host.calls}")
@@ -86,6 +92,29 @@ class HostExample {
         shakePhone(30f)
         awaitMain { idleFor(200); screen.completionDialog()?.dialog?.isShowing == true }
         printDialog(screen.completionDialog()!!.dialog!!)
+    }
+
+    private fun quiz(host: GameHost) {
+        val landing = host.open<QuizLandingActivity>("Quiz", "104").get()
+        val startBtn = landing.view<View>(R.id.startBtn)
+        awaitMain { startBtn.isEnabled }
+        println("Description: ${landing.view<TextView>(R.id.description).text}")
+        println("Start button: ${startBtn.shown()}, ${startBtn.state()}")
+        startBtn.performClick()
+        val intent = shadowOf(landing).nextStartedActivity
+        val screen = Robolectric.buildActivity(QuizGameActivity::class.java, intent).setup().get()
+        for (position in 0 until 3) {
+            println("Question ${position + 1}: ${screen.view<TextView>(R.id.question).text}  (time ${screen.view<TextView>(R.id.time).text})")
+            val options = quizOptions(screen, position)
+            println("  Options: ${options.map { it.second.text }}")
+            // The example always takes the second option.
+            options[1].first.performClick()
+            println("  Chose: ${options[1].second.text}")
+            idleFor(1100)
+        }
+        awaitMain { idleFor(100); screen.completionDialog()?.dialog?.isShowing == true }
+        printDialog(screen.completionDialog()!!.dialog!!)
+        screen.completionDialog()!!.dialog!!.view<View>(R.id.spinBtn).performClick()
     }
 
     private fun printDialog(dialog: android.app.Dialog) {

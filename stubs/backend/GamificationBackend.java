@@ -39,7 +39,9 @@ public final class GamificationBackend {
   private final Set<String> tokens = new HashSet<>();
   private final Map<String, Integer> chances = new HashMap<>();
   private final Map<String, JsonObject> reserved = new HashMap<>();
-  /** Each call answered: its path, and for ExecuteEvent its Action or Activity. */
+  /**
+   * Each call answered: its path, with ExecuteEvent's Action or Activity and ExecuteGame's grade.
+   */
   public final List<String> calls = new CopyOnWriteArrayList<>();
 
   public GamificationBackend(Path data, long seed, int port) throws IOException {
@@ -81,6 +83,7 @@ public final class GamificationBackend {
         answer = quiz(game(path.substring("QuizGame/".length())));
       } else if (path.equals("ExecuteGame")) {
         answer = executeGame(JsonParser.parseString(body).getAsJsonObject());
+        path += " " + answer.get("respDesc").getAsString();
       } else {
         exchange.sendResponseHeaders(404, -1);
         return;

@@ -100,3 +100,16 @@ fun shakePhone(acceleration: Float) {
             .build()
     )
 }
+
+/** The option views of the quiz page at [position]: (option, its text) for each shown option. */
+fun quizOptions(screen: Activity, position: Int): List<Pair<android.view.View, android.widget.TextView>> {
+    val pager = screen.view<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+    val list = pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+    val page = list.findViewHolderForAdapterPosition(position)!!.itemView
+    return listOf(
+        R.id.optionOne to R.id.optionOneText, R.id.optionTwo to R.id.optionTwoText,
+        R.id.optionThree to R.id.optionThreeText, R.id.optionFour to R.id.optionFourText,
+        R.id.optionFive to R.id.optionFiveText
+    ).map { (option, text) -> page.findViewById<android.view.View>(option)!! to page.findViewById<android.widget.TextView>(text)!! }
+        .filter { it.first.visibility == android.view.View.VISIBLE }
+}
