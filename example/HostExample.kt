@@ -8,17 +8,22 @@ import com.base.gamification.shakePhone
 import com.base.gamification.awaitMain
 import com.base.gamification.completionDialog
 import com.base.gamification.idleFor
+import com.base.gamification.javaScriptSide
 import com.base.gamification.view
 import com.base.gamification.ui.activity.quiz.quizGame.QuizGameActivity
 import com.base.gamification.ui.activity.quiz.quizLanding.QuizLandingActivity
 import com.base.gamification.ui.activity.scratchAndWin.ScratchAndWinActivity
 import com.base.gamification.ui.activity.shakeAndWin.ShakeAndWinActivity
 import com.base.gamification.ui.activity.spinAndWin.SpinAndWinActivity
+import com.facebook.react.bridge.ReactApplicationContext
 import dev.skymansandy.scratchcardlayout.ui.ScratchCardLayout
+import gamification.GamificationPackage
 import org.junit.Test
+import sg.com.m1.gamification.GamificationModule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -36,7 +41,8 @@ class HostExample {
         val host = GameHost()
         println("Backend stand-in at ${host.backend.url()}, opening $game")
         when (game) {
-            "SpinNWin" -> spin(host)
+            "SpinNWin" -> spin(host.open<SpinAndWinActivity>("SpinNWin", "101").get())
+            "ReactNative" -> reactNative(host)
             "ScratchCard" -> scratch(host)
             "ShakeNWin" -> shake(host)
             "Quiz" -> quiz(host)
@@ -46,8 +52,22 @@ class HostExample {
         host.stop()
     }
 
-    private fun spin(host: GameHost) {
-        val screen = host.open<SpinAndWinActivity>("SpinNWin", "101").get()
+    /**
+     * A React Native host's part: the package gives the module, JavaScript calls its method, and
+     * the game's callbacks come back to JavaScript as events.
+     */
+    private fun reactNative(host: GameHost) {
+        val events = mutableListOf<String>()
+        val context = ReactApplicationContext(RuntimeEnvironment.getApplication())
+        context.initializeWithInstance(javaScriptSide(events))
+        val module = GamificationPackage().createNativeModules(context).single() as GamificationModule
+        println("Native module: ${module.name}")
+        module.redirectGame(host.backend.url(), "6591234567", "101", "entity-1", "en", "SpinNWin")
+        spin(host.startedScreen<SpinAndWinActivity>().get())
+        println("Events to JavaScript: $events")
+    }
+
+    private fun spin(screen: SpinAndWinActivity) {
         val spinBtn = screen.view<View>(R.id.spinBtn)
         awaitMain { spinBtn.visibility == View.VISIBLE }
         val wheel = screen.view<View>(R.id.spinningWheel)

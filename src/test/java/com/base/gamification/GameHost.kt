@@ -35,12 +35,19 @@ class GameHost(seed: Long = 7L) {
     fun <T : Activity> open(
         gameType: String, gameId: String, msisdn: String = "6591234567", url: String = backend.url()
     ): ActivityController<T> {
+        InitiateGame().redirectGame(
+            RuntimeEnvironment.getApplication(), url, msisdn, gameId, "entity-1", "en", gameType, listener
+        )
+        return startedScreen()
+    }
+
+    /** Builds the screen that the last redirectGame started. */
+    fun <T : Activity> startedScreen(): ActivityController<T> {
         val app = RuntimeEnvironment.getApplication()
         val sensors = app.getSystemService(SensorManager::class.java)!!
         if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
             shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         }
-        InitiateGame().redirectGame(app, url, msisdn, gameId, "entity-1", "en", gameType, listener)
         val intent = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<T>
@@ -112,4 +119,33 @@ fun quizOptions(screen: Activity, position: Int): List<Pair<android.view.View, a
         R.id.optionFive to R.id.optionFiveText
     ).map { (option, text) -> page.findViewById<android.view.View>(option)!! to page.findViewById<android.widget.TextView>(text)!! }
         .filter { it.first.visibility == android.view.View.VISIBLE }
+}
+
+/**
+ * Stands for React Native's JavaScript side, which can't run here: a CatalystInstance whose
+ * device event emitter records each event it gets as "name(data)". Native libraries are not
+ * loaded, as SoLoader's test mode does.
+ */
+fun javaScriptSide(events: MutableList<String>): com.facebook.react.bridge.CatalystInstance {
+    com.facebook.soloader.SoLoader.setInTestMode()
+    fun <T> proxy(type: Class<T>, answer: (String, Array<Any?>?) -> Any?): T =
+        type.cast(java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            answer(method.name, args) ?: if (method.returnType == java.lang.Boolean.TYPE) false else null
+        })
+    val thread = proxy(com.facebook.react.bridge.queue.MessageQueueThread::class.java) { name, args ->
+        if (name == "runOnQueue") (args!![0] as Runnable).run()
+        if (name == "isOnThread") true else null
+    }
+    val queues = proxy(com.facebook.react.bridge.queue.ReactQueueConfiguration::class.java) { _, _ -> thread }
+    val emitter = proxy(com.facebook.react.modules.core.DeviceEventManagerModule.RCTDeviceEventEmitter::class.java) { name, args ->
+        if (name == "emit") events.add("${args!![0]}(${args[1] ?: ""})")
+        null
+    }
+    return proxy(com.facebook.react.bridge.CatalystInstance::class.java) { name, _ ->
+        when (name) {
+            "getJSModule" -> emitter
+            "getReactQueueConfiguration" -> queues
+            else -> null
+        }
+    }
 }
