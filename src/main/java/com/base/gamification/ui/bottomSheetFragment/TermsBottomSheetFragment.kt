@@ -24,6 +24,7 @@ import com.base.gamification.ui.adapter.TermsAdapter
 import com.base.gamification.utils.GeneralUtils
 import com.base.gamification.utils.MyViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 
@@ -112,6 +113,7 @@ class TermsBottomSheetFragment : BottomSheetDialogFragment() {
         super.setupDialog(dialog, style)
         binding = TermsAndConditionLayoutBinding.inflate(layoutInflater)
         dialog.setContentView(binding!!.root)
+        (dialog as BottomSheetDialog).behavior.addBottomSheetCallback(mBottomSheetBehaviorCallback)
 
 
         apiService = Repository.client!!.create(ApiService::class.java)
@@ -138,13 +140,15 @@ class TermsBottomSheetFragment : BottomSheetDialogFragment() {
                     getString(R.string.please_check_you_internet_connection),
                     Toast.LENGTH_LONG
                 ).show()
-                dialog.dismiss()
+                // This runs before the dialog is shown, so the sheet itself is dismissed.
+                dismiss()
             }
         }
 
-        // Observed with the activity as lifecycle owner. Every posted response builds a new
-        // adapter from its responseDetail.
-        termsViewModel.executeResponse.observe(requireActivity()) {
+        // Observed with this sheet as lifecycle owner, so a closed sheet stops observing the
+        // activity-scoped ViewModel. Every posted response builds a new adapter from its
+        // responseDetail.
+        termsViewModel.executeResponse.observe(this) {
             setUpAdapter(requireActivity(), it.responseDetail)
         }
     }
