@@ -33,10 +33,11 @@ class GameHost(seed: Long = 7L) {
 
     /** Opens a game as a host app does and builds the screen that it starts. */
     fun <T : Activity> open(
-        gameType: String, gameId: String, msisdn: String = "6591234567", url: String = backend.url()
+        gameType: String, gameId: String, msisdn: String = "6591234567", url: String = backend.url(),
+        language: String = "en"
     ): ActivityController<T> {
         InitiateGame().redirectGame(
-            RuntimeEnvironment.getApplication(), url, msisdn, gameId, "entity-1", "en", gameType, listener
+            RuntimeEnvironment.getApplication(), url, msisdn, gameId, "entity-1", language, gameType, listener
         )
         return startedScreen()
     }
