@@ -25,7 +25,6 @@ public class LuckyWheelView extends View {
   private final RectF bounds = new RectF();
   private List<LuckyItem> items = new ArrayList<>();
   private LuckyRoundItemSelectedListener listener;
-  private boolean touchEnabled = true;
   private int rounds = 4;
   private int borderWidth;
   private int borderColor = Color.TRANSPARENT;
@@ -45,8 +44,8 @@ public class LuckyWheelView extends View {
     invalidate();
   }
 
+  /** The wheel turns only when asked to, never by touch, so there is nothing to switch. */
   public void setTouchEnabled(boolean touchEnabled) {
-    this.touchEnabled = touchEnabled;
   }
 
   public void setRound(int rounds) {

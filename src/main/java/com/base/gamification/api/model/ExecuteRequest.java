@@ -64,14 +64,6 @@ public final class ExecuteRequest {
             this.value = value;
             this.name = name;
         }
-
-        public final String getValue() {
-            return this.value;
-        }
-
-        public final String getName() {
-            return this.name;
-        }
     }
 
     /**
@@ -84,14 +76,6 @@ public final class ExecuteRequest {
         public SearchFilter(String name, String value) {
             this.name = name;
             this.value = value;
-        }
-
-        public final String getName() {
-            return this.name;
-        }
-
-        public final String getValue() {
-            return this.value;
         }
     }
 }
