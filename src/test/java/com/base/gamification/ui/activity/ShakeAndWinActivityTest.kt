@@ -8,6 +8,7 @@ import com.base.gamification.awaitMain
 import com.base.gamification.completionDialog
 import com.base.gamification.idleFor
 import com.base.gamification.shakePhone
+import com.base.gamification.ui.dialogFragment.CompletionDialogFragment
 import com.base.gamification.ui.activity.shakeAndWin.ShakeAndWinActivity
 import com.base.gamification.utils.ShakeDetector
 import com.base.gamification.view
@@ -62,6 +63,9 @@ class ShakeAndWinActivityTest {
         assertEquals(View.GONE, screen.view<View>(R.id.capDown).visibility)
         assertEquals(View.VISIBLE, screen.view<View>(R.id.cap).visibility)
         dialog = shakeForDialog(screen)
+        assertEquals(1, screen.supportFragmentManager.fragments.count {
+            it is CompletionDialogFragment && it.dialog?.isShowing == true
+        })
         assertEquals(View.VISIBLE, dialog.view<View>(R.id.successLayout).visibility)
         assertEquals("A movie ticket", dialog.view<TextView>(R.id.description).text)
         assertEquals("0", dialog.view<TextView>(R.id.chancesText).text)

@@ -129,6 +129,7 @@ class ShakeAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListene
                 override fun onAnimationEnd(animation: Animation) {}
                 override fun onAnimationRepeat(animation: Animation) {}
             })
+            binding.sparkleAnim.removeAllAnimatorListeners()
             binding.sparkleAnim.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {}
                 override fun onAnimationEnd(animator: Animator) {
