@@ -8,8 +8,8 @@ import com.base.gamification.awaitMain
 import com.base.gamification.completionDialog
 import com.base.gamification.idleFor
 import com.base.gamification.shakePhone
-import com.base.gamification.ui.dialogFragment.CompletionDialogFragment
 import com.base.gamification.ui.activity.shakeAndWin.ShakeAndWinActivity
+import com.base.gamification.ui.dialogFragment.CompletionDialogFragment
 import com.base.gamification.utils.ShakeDetector
 import com.base.gamification.view
 import org.junit.After
