@@ -40,7 +40,8 @@ public final class GamificationBackend {
   private final Map<String, Integer> chances = new HashMap<>();
   private final Map<String, JsonObject> reserved = new HashMap<>();
   /**
-   * Each call answered: its path, with ExecuteEvent's Action or Activity and ExecuteGame's grade.
+   * Each call answered: its path, with ListGames' LANG, ExecuteEvent's Action or Activity and
+   * ExecuteGame's grade.
    */
   public final List<String> calls = new CopyOnWriteArrayList<>();
 
@@ -71,7 +72,9 @@ public final class GamificationBackend {
       } else if (!tokens.contains(bearer(exchange))) {
         answer = null;
       } else if (path.equals("ListGames")) {
-        answer = listGames(JsonParser.parseString(body).getAsJsonObject());
+        JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+        path += " " + params(request).get("LANG");
+        answer = listGames(request);
       } else if (path.endsWith("/viewOffers")) {
         answer = viewOffers(path.split("/")[0], exchange.getRequestHeaders().getFirst("Msisdn"));
       } else if (path.equals("ExecuteEvent")) {

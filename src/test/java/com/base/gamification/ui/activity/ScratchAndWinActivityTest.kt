@@ -33,7 +33,7 @@ class ScratchAndWinActivityTest {
 
     private fun openLoaded(): ScratchAndWinActivity {
         val screen = host.open<ScratchAndWinActivity>("ScratchCard", "102").get()
-        awaitMain { host.backend.calls.contains("ListGames") && screen.view<View>(R.id.shimmerContainer).visibility == View.GONE }
+        awaitMain { host.backend.calls.contains("ListGames en") && screen.view<View>(R.id.shimmerContainer).visibility == View.GONE }
         return screen
     }
 

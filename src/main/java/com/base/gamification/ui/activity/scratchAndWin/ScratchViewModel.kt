@@ -77,7 +77,7 @@ class ScratchViewModel(private val apiService: ApiService) : ViewModel() {
         body.keyword = "ListGames"
         val queryParamsList = ArrayList<QueryParams>()
         queryParamsList.add(QueryParams(InitiateGame.userMsisdn, "Msisdn"))
-        queryParamsList.add(QueryParams("EN", InitiateGame.lang))
+        queryParamsList.add(QueryParams(InitiateGame.lang, "LANG"))
         body.queryParams = queryParamsList
         val searchFilters = ArrayList<SearchFilter>()
         searchFilters.add(SearchFilter("GameType", InitiateGame.type))
