@@ -49,6 +49,15 @@ public final class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHold
         TextView[] optionTexts = {holder.getBinding().optionOneText, holder.getBinding().optionTwoText,
                 holder.getBinding().optionThreeText, holder.getBinding().optionFourText, holder.getBinding().optionFiveText};
 
+        // A recycled row comes back as laid out: options hidden, enabled and untinted.
+        for (i = 0; i < optionButtons.length; i++) {
+            optionButtons[i].setVisibility(View.GONE);
+            optionButtons[i].setEnabled(true);
+            optionButtons[i].setBackgroundTintList(null);
+            optionButtons[i].setBackgroundResource(R.color.white);
+            optionTexts[i].setTextColor(context.getColor(R.color.text_dark));
+        }
+
         if (!questionnaire.isEmpty()) {
             for (i = 0; i < questionnaire.get(position).getOptions().size(); i++) {
                 QuizResponse.QuestionDetails.Questionaire.Option currentOption = questionnaire.get(position).getOptions().get(i);

@@ -2,14 +2,18 @@ package com.base.gamification.ui.activity
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.base.gamification.GameHost
 import com.base.gamification.R
 import com.base.gamification.awaitMain
 import com.base.gamification.completionDialog
 import com.base.gamification.idleFor
 import com.base.gamification.quizOptions
+import com.base.gamification.ui.InitiateGame
 import com.base.gamification.ui.activity.quiz.quizGame.QuizGameActivity
 import com.base.gamification.ui.activity.quiz.quizLanding.QuizLandingActivity
+import com.base.gamification.ui.adapter.QuizAdapter
 import com.base.gamification.view
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class QuizActivityTest {
@@ -37,6 +42,7 @@ class QuizActivityTest {
     private fun startQuiz(): QuizGameActivity {
         val landing = host.open<QuizLandingActivity>("Quiz", "104").get()
         awaitMain { landing.view<View>(R.id.startBtn).isEnabled }
+        assertTrue(host.backend.calls.contains("ListGames en"))
         assertEquals("Answer every question right to win", landing.view<TextView>(R.id.description).text)
         landing.view<View>(R.id.startBtn).performClick()
         assertTrue(landing.isFinishing)
@@ -97,6 +103,21 @@ class QuizActivityTest {
     }
 
     @Test
+    fun aRowReusedForAnotherQuestionShowsOnlyItsFreshOptions() {
+        val screen = startQuiz()
+        val list = screen.view<ViewPager2>(R.id.viewPager).getChildAt(0) as RecyclerView
+        val holder = list.findViewHolderForAdapterPosition(0) as QuizAdapter.ViewHolder
+        holder.binding.optionOne.performClick()
+        (list.adapter as QuizAdapter).onBindViewHolder(holder, 2)
+        val row = holder.binding
+        val shown = listOf(row.optionOne to row.optionOneText, row.optionTwo to row.optionTwoText, row.optionThree to row.optionThreeText)
+            .filter { it.first.visibility == View.VISIBLE }
+        assertEquals(listOf("90 °C", "100 °C"), shown.map { it.second.text.toString() })
+        assertTrue(shown.all { it.first.isEnabled && it.first.backgroundTintList == null })
+        assertTrue(shown.all { it.second.currentTextColor == app.getColor(R.color.text_dark) })
+    }
+
+    @Test
     fun runningOutOfTimeSubmitsTheAnswersGivenSoFar() {
         val screen = startQuiz()
         answer(screen, 0, right)
@@ -106,5 +127,14 @@ class QuizActivityTest {
         val dialog = awaitDialog(screen)
         assertEquals(listOf("ExecuteGame 1 of 3 answers right"), host.backend.calls.filter { it.startsWith("ExecuteGame") })
         assertEquals(View.VISIBLE, dialog.view<View>(R.id.failureLayout).visibility)
+    }
+
+    @Test
+    fun aRefusedSubmissionShowsAToastAndCloses() {
+        val screen = startQuiz()
+        InitiateGame.accessToken = "expired"
+        idleFor(60_000)
+        awaitMain { idleFor(100); screen.isFinishing }
+        assertEquals("Something went wrong, please try again later", ShadowToast.getTextOfLatestToast())
     }
 }

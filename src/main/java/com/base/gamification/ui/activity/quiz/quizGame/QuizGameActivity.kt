@@ -243,6 +243,13 @@ class QuizGameActivity : BaseActivity(), QuizAdapter.OptionSelectedListener {
                             }
                         } catch (e: Exception) {
                             binding.progressLoader.visibility = View.GONE
+                            // A failed submission closes the quiz with a message.
+                            Toast.makeText(
+                                applicationContext,
+                                getString(R.string.please_try_again_later),
+                                Toast.LENGTH_LONG
+                            ).show()
+                            finish()
                             e.printStackTrace()
                         }
                     }
