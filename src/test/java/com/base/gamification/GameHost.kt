@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 
 /** The host app's part: the stand-in backend, InitiateGame, and waiting on the screens. */
-class GameHost(seed: Long = 7L) {
-    val backend = GamificationBackend(GamificationBackend.DEFAULT_DATA, seed, 0)
+class GameHost(seed: Long = 7L, data: java.nio.file.Path = GamificationBackend.DEFAULT_DATA) {
+    val backend = GamificationBackend(data, seed, 0)
     val calls = mutableListOf<String>()
     val listener = object : CompletionDialogFragment.RedirectListener {
         override fun redirectScreen() {

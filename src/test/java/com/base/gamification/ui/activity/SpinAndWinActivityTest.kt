@@ -4,13 +4,17 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
+import backend.GamificationBackend
 import com.base.gamification.GameHost
 import com.base.gamification.R
 import com.base.gamification.awaitMain
 import com.base.gamification.completionDialog
 import com.base.gamification.idleFor
+import com.base.gamification.ui.InitiateGame
 import com.base.gamification.ui.activity.spinAndWin.SpinAndWinActivity
 import com.base.gamification.view
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.ServerSocket
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class SpinAndWinActivityTest {
@@ -87,6 +92,35 @@ class SpinAndWinActivityTest {
     }
 
     @Test
+    fun theWheelHoldsEveryRewardWhenTheDefaultOfferIsListedFirst() {
+        val data = JsonParser.parseString(Files.readString(GamificationBackend.DEFAULT_DATA)).asJsonObject
+        val spinGame = data.getAsJsonArray("games")[0].asJsonObject
+        val offers = spinGame.getAsJsonArray("offers")
+        spinGame.add("offers", JsonArray().apply { add(offers[3]); (0..2).forEach { add(offers[it]) } })
+        val file = Files.createTempFile("games", ".json")
+        Files.writeString(file, data.toString())
+        val other = GameHost(data = file)
+        try {
+            val screen = other.open<SpinAndWinActivity>("SpinNWin", "101").get()
+            awaitMain { screen.view<View>(R.id.spinBtn).visibility == View.VISIBLE }
+            assertEquals(listOf("R11", "R10", "R12", "R10", "R13", "R10"), screen.dummyOffers.map { it.rewardId })
+        } finally {
+            other.stop()
+        }
+    }
+
+    @Test
+    fun aGameListWithoutTheGameStillRevealsTheWheelWithoutASpin() {
+        val screen = host.open<SpinAndWinActivity>("SpinNWin", "999").get()
+        // The offers are asked for once the game list has been posted to the screen.
+        awaitMain { host.backend.calls.any { it.endsWith("viewOffers") } }
+        idleFor(100)
+        assertEquals(View.GONE, screen.view<View>(R.id.shimmerContainer).visibility)
+        assertEquals(View.VISIBLE, screen.view<View>(R.id.spinLayout).visibility)
+        assertEquals(View.GONE, screen.view<View>(R.id.spinBtn).visibility)
+    }
+
+    @Test
     fun closeTellsTheHostAndFinishes() {
         val screen = openLoaded()
         screen.view<View>(R.id.closeBtn).performClick()
@@ -95,9 +129,15 @@ class SpinAndWinActivityTest {
     }
 
     @Test
-    fun anUnreachableBackendOrNoNetworkShowsAToastAndCloses() {
+    fun aRefusedSpinAnUnreachableBackendOrNoNetworkShowsAToastAndCloses() {
+        var screen = openLoaded()
+        InitiateGame.accessToken = "expired"
+        screen.view<View>(R.id.spinBtn).performClick()
+        awaitMain { screen.isFinishing }
+        assertEquals("Something went wrong, please try again later", ShadowToast.getTextOfLatestToast())
+
         val closedPort = ServerSocket(0).use { it.localPort }
-        var screen = host.open<SpinAndWinActivity>("SpinNWin", "101", url = "http://127.0.0.1:$closedPort/").get()
+        screen = host.open<SpinAndWinActivity>("SpinNWin", "101", url = "http://127.0.0.1:$closedPort/").get()
         awaitMain { screen.isFinishing }
         assertEquals("Something went wrong, please try again later", ShadowToast.getTextOfLatestToast())
 

@@ -38,7 +38,7 @@ class SpinAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListener
     private lateinit var spinViewModel: SpinViewModel
     var dummyNoRewardId = "-1"
     var hasNoRewards = false
-    var allowBackPress = false
+    var allowBackPress = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,8 +108,17 @@ class SpinAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListener
                         finish()
                         return@launch
                     } else {
-                        spinViewModel.listGamesAPI(InitiateGame.gameId)
-                        spinViewModel.getOffers(InitiateGame.gameId)
+                        try {
+                            spinViewModel.listGamesAPI(InitiateGame.gameId)
+                            spinViewModel.getOffers(InitiateGame.gameId)
+                        } catch (e: Exception) {
+                            Toast.makeText(
+                                applicationContext,
+                                getString(R.string.please_try_again_later),
+                                Toast.LENGTH_LONG
+                            ).show()
+                            finish()
+                        }
                     }
                 }
             }
@@ -118,11 +127,11 @@ class SpinAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListener
 
     private fun getListGame() {
         spinViewModel.gameResponse.observe(this) { gameResponse ->
-            binding.description.text =
-                gameResponse.responseDetail.games[0].displayDetails.description
             try {
-                // The image lookup sits inside the try so a game with no images still reveals the
-                // wheel.
+                // The lookups sit inside the try so a list with no games, or a game with no images,
+                // still reveals the wheel.
+                binding.description.text =
+                    gameResponse.responseDetail.games[0].displayDetails.description
                 backgroundImage =
                     gameResponse.responseDetail.games[0].displayDetails.imageList[0].name
                 binding.spinLayout.visibility = View.VISIBLE
@@ -187,6 +196,7 @@ class SpinAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListener
                 // The listener is set again on each result and reads this result's achievement id,
                 // not the segment actually stopped on.
                 binding.spinningWheel.setLuckyRoundItemSelectedListener { index ->
+                    allowBackPress = true
                     val completionDialogFragment = CompletionDialogFragment()
                     Log.e(
                         "TAG", "observeSpinResponse: \n\n" +
@@ -210,6 +220,13 @@ class SpinAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListener
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                // Without a result the wheel can't turn, so the controls come back.
+                binding.spinBtn.visibility = View.VISIBLE
+                binding.spinBtn.isEnabled = true
+                binding.chancesLayout.visibility = View.VISIBLE
+                binding.termsBtn.visibility = View.VISIBLE
+                binding.closeBtn.isEnabled = true
+                allowBackPress = true
             }
         }
     }
@@ -217,7 +234,17 @@ class SpinAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListener
     private fun spinBtnClick() {
         lifecycleScope.launch {
             if (generalUtils.isNetworkConnected(applicationContext)) {
-                spinViewModel.executeEvent(InitiateGame.gameId)
+                try {
+                    spinViewModel.executeEvent(InitiateGame.gameId)
+                } catch (e: Exception) {
+                    // A failed or refused spin closes the screen with a message.
+                    Toast.makeText(
+                        applicationContext,
+                        getString(R.string.please_try_again_later),
+                        Toast.LENGTH_LONG
+                    ).show()
+                    finish()
+                }
             } else {
                 binding.spinBtn.isEnabled = true
                 Toast.makeText(
@@ -231,7 +258,9 @@ class SpinAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListener
     }
 
     override fun onBackPressed() {
-        // The host is told about the close before the dispatcher handles the back press.
+        // Back is ignored while the wheel turns. Otherwise the host is told about the close before
+        // the dispatcher handles the back press.
+        if (!allowBackPress) return
         InitiateGame.listener?.callBackHander(GameAction.spinIntroCloseAction)
         onBackPressedDispatcher.onBackPressed()
     }
@@ -263,8 +292,8 @@ class SpinAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListener
                     } else {
                         offerResponse.offers.size + offerResponse.offers.size - 2
                     }
-                    // The index advances only past non-default offers, so even segments take
-                    // offers in order and a default offer adds no segment of its own.
+                    // A default offer is stepped over, so even segments take the other offers in
+                    // order and the default adds no segment of its own.
                     var index = 0
                     for (i in 0 until loopLimit) {
                         val backgroundColor = if (i % 2 == 0) {
@@ -275,6 +304,7 @@ class SpinAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListener
                         // luckyItems and dummyOffers grow together, so a segment's position in one
                         // is its position in the other; the spin result lookup depends on this.
                         if (i % 2 == 0) {
+                            if (offerResponse.offers[index].defaultReward) index++
                             if (!offerResponse.offers[index].defaultReward) {
                                 luckyItems.add(
                                     LuckyItem(
