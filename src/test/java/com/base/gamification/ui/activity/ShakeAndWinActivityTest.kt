@@ -1,5 +1,6 @@
 package com.base.gamification.ui.activity
 
+import android.hardware.SensorManager
 import android.view.View
 import android.widget.TextView
 import com.base.gamification.GameHost
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +54,11 @@ class ShakeAndWinActivityTest {
         assertEquals(View.VISIBLE, screen.view<View>(R.id.phoneMsgLayout).visibility)
 
         var dialog = shakeForDialog(screen)
+        // A shake while the result shows starts no other round.
+        idleFor(600)
+        shakePhone(30f)
+        repeat(50) { idleFor(20); Thread.sleep(10) }
+        assertEquals(1, host.backend.calls.count { it == "ExecuteEvent AssignReward" })
         assertEquals(View.VISIBLE, screen.view<View>(R.id.capDown).visibility)
         assertFalse(screen.completionDialog()!!.isCancelable)
         assertEquals(View.VISIBLE, dialog.view<View>(R.id.failureLayout).visibility)
@@ -84,6 +91,17 @@ class ShakeAndWinActivityTest {
     }
 
     @Test
+    fun leavingTheScreenStopsListeningForShakes() {
+        val controller = host.open<ShakeAndWinActivity>("ShakeNWin", "103")
+        awaitMain { controller.get().view<View>(R.id.playNowBtn).isEnabled }
+        controller.get().view<View>(R.id.playNowBtn).performClick()
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)!!)
+        assertEquals(1, sensors.listeners.size)
+        controller.pause().stop().destroy()
+        assertTrue(sensors.listeners.isEmpty())
+    }
+
+    @Test
     fun onlyAStrongMovementAfterPlayNowIsAShake() {
         val screen = openLoaded()
         shakePhone(30f)
@@ -95,7 +113,7 @@ class ShakeAndWinActivityTest {
         val strengths = mutableListOf<Float>()
         val detector = ShakeDetector()
         detector.setOnShakeListener { strengths.add(it) }
-        RuntimeEnvironment.getApplication().getSystemService(android.hardware.SensorManager::class.java)!!
+        RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)!!
             .registerListener(detector, null, 0)
         shakePhone(12f)
         shakePhone(40f)

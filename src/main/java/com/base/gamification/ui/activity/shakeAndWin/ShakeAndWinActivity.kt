@@ -157,7 +157,8 @@ class ShakeAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListene
             })
         } else {
             // Without a network no request is made and no animation plays, so the shake is ignored
-            // apart from this message.
+            // apart from this message, and the next shake may try again.
+            isShakeInitiated = false
             Toast.makeText(
                 applicationContext,
                 getString(R.string.please_check_you_internet_connection), Toast.LENGTH_LONG
@@ -272,13 +273,14 @@ class ShakeAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListene
         shakeAndWinViewModel.executeResponse.observe(this) { response ->
             try {
                 // Only these two codes start the opening animation and store the response. Any
-                // other code shows respDesc, and nothing else changes.
+                // other code shows respDesc and lets the next shake try again.
                 if (response.respCode.equals("SC0000") || response.respCode.equals("SC0001")) {
                     binding.box.startAnimation(boxAnimation)
                     binding.cap.startAnimation(capAnimation)
                     binding.phoneMsgLayout.visibility = View.GONE
                     gameResponse = response
                 } else {
+                    isShakeInitiated = false
                     Toast.makeText(applicationContext, response.respDesc, Toast.LENGTH_LONG).show()
                 }
             } catch (e: Exception) {
@@ -322,13 +324,14 @@ class ShakeAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListene
         mShakeDetector = ShakeDetector()
         mShakeDetector.setOnShakeListener(object : ShakeDetector.OnShakeListener {
             override fun onShake(count: Float) {
-
+                // One round at a time: shakes are ignored until the round ends or fails.
+                if (isShakeInitiated) return
                 isShakeInitiated = true
 
 
                 // Ranges are checked in order, so a count of exactly 3.0 gets 500 ms and exactly
-                // 4.5 gets 400 ms; above 4.5 gets 350 ms. Below 2.0 no round starts, yet
-                // isShakeInitiated is still set.
+                // 4.5 gets 400 ms; above 4.5 gets 350 ms. Below 2.0 no round would start, yet
+                // isShakeInitiated would be set; ShakeDetector reports only counts above 2.0.
                 if (count in 2.0..3.0) {
                     setAnimation(500)
                     // Setting Animation speed 500ms
@@ -414,6 +417,7 @@ class ShakeAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListene
 
     // Resets the screen for another round
     override fun spinAgain() {
+        isShakeInitiated = false
         binding.phoneMsgLayout.visibility = View.VISIBLE
         binding.playNowBtn.visibility = View.INVISIBLE
         binding.chancesLayout.visibility = View.INVISIBLE
@@ -424,5 +428,11 @@ class ShakeAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListene
         binding.capDown.visibility = View.GONE
         // Undoes the swap done when the box animation ended, so the closed cap shows again.
         binding.cap.visibility = View.VISIBLE
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Play registered the shake listener; the closed screen stops listening.
+        mSensorManager.unregisterListener(mShakeDetector)
     }
 }
