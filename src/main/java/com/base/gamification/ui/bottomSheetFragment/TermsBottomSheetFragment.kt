@@ -26,6 +26,7 @@ import com.base.gamification.utils.MyViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class TermsBottomSheetFragment : BottomSheetDialogFragment() {
@@ -133,7 +134,15 @@ class TermsBottomSheetFragment : BottomSheetDialogFragment() {
         // Without a connection the sheet shows a toast and closes instead of requesting the terms.
         lifecycleScope.launch {
             if (GeneralUtils().isNetworkConnected(activity)) {
-                termsViewModel.executeEvent(InitiateGame.gameId)
+                try {
+                    termsViewModel.executeEvent(InitiateGame.gameId)
+                } catch (e: Exception) {
+                    // A failed or refused request closes the sheet with a message; the request
+                    // of a sheet already closed is only cancelled.
+                    if (e is CancellationException) throw e
+                    Toast.makeText(activity, getString(R.string.please_try_again_later), Toast.LENGTH_LONG).show()
+                    dismiss()
+                }
             } else {
                 Toast.makeText(
                     activity,

@@ -16,6 +16,7 @@ import com.base.gamification.api.ApiService
 import com.base.gamification.api.Repository
 import com.base.gamification.awaitMain
 import com.base.gamification.idleFor
+import com.base.gamification.ui.InitiateGame
 import com.base.gamification.ui.activity.scratchAndWin.ScratchAndWinActivity
 import com.base.gamification.ui.activity.scratchAndWin.ScratchViewModel
 import com.base.gamification.ui.activity.spinAndWin.SpinAndWinActivity
@@ -95,8 +96,14 @@ class TermsBottomSheetFragmentTest {
     }
 
     @Test
-    fun withoutNetworkTheSheetShowsAToastAndCloses() {
+    fun whenRefusedOrWithoutNetworkTheSheetShowsAToastAndCloses() {
         val screen = spinScreen()
+        InitiateGame.accessToken = "expired"
+        screen.view<View>(R.id.termsBtn).performClick()
+        awaitMain { idleFor(100); ShadowToast.getTextOfLatestToast() == "Something went wrong, please try again later" }
+        awaitMain { screen.termsSheet() == null }
+        assertFalse(screen.isFinishing)
+
         val connectivity = RuntimeEnvironment.getApplication()
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
