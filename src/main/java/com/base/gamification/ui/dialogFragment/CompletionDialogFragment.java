@@ -147,9 +147,11 @@ public final class CompletionDialogFragment extends DialogFragment {
             } else if(executeResponse.getResponseObject().get(0).getRewardType() == BACKEND && !executeResponse.getResponseObject().get(0).getDisplayDetails().isEmpty() && !executeResponse.getResponseObject().get(0).getDisplayDetails().get(0).getImageList().isEmpty()) {
                 Glide.with(requireActivity()).load(executeResponse.getResponseObject().get(0).getDisplayDetails().get(0).getImageList().get(0).getName()).into(binding.imageView);
             }
-            // This reads displayDetails().get(0) whatever the image branch did, so a won response
-            // needs at least one display detail.
-            binding.description.setText(executeResponse.getResponseObject().get(0).getDisplayDetails().get(0).getDescription());
+            // The first display detail's description, whatever the image branch did; with no
+            // display detail the description stays as laid out.
+            if(!executeResponse.getResponseObject().get(0).getDisplayDetails().isEmpty()) {
+                binding.description.setText(executeResponse.getResponseObject().get(0).getDisplayDetails().get(0).getDescription());
+            }
             binding.description.setOnClickListener(view -> {
                 InitiateGame.listener.redirectScreen();
             });

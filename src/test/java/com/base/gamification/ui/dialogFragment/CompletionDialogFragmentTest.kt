@@ -3,12 +3,14 @@ package com.base.gamification.ui.dialogFragment
 import android.view.View
 import com.base.gamification.GameHost
 import com.base.gamification.R
+import com.base.gamification.api.model.ExecuteResponse
 import com.base.gamification.awaitMain
 import com.base.gamification.completionDialog
 import com.base.gamification.idleFor
 import com.base.gamification.ui.activity.spinAndWin.SpinAndWinActivity
 import com.base.gamification.ui.bottomSheetFragment.TermsBottomSheetFragment
 import com.base.gamification.view
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,5 +48,21 @@ class CompletionDialogFragmentTest {
         assertEquals(listOf("redirectScreen", "callBackHander(spinSuccessCloseAction)"), host.calls)
         assertFalse(dialog.isShowing)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aWonPointsRewardWithoutDisplayDetailsStillShowsTheSuccess() {
+        val screen = host.open<SpinAndWinActivity>("SpinNWin", "101").get()
+        val response = Gson().fromJson(
+            """{"respCode":"SC0000","responseObject":[{"achievmentId":"R12","chancesRemaining":"2","rewardType":2,"displayDetails":[]}]}""",
+            ExecuteResponse::class.java
+        )
+        val fragment = CompletionDialogFragment()
+        fragment.setUpData(true, response, null, "")
+        fragment.setGameType("SpinNWin")
+        fragment.show(screen.supportFragmentManager, null)
+        awaitMain { fragment.dialog?.isShowing == true }
+        assertEquals(View.VISIBLE, fragment.dialog!!.view<View>(R.id.successLayout).visibility)
+        assertEquals("2", fragment.dialog!!.view<android.widget.TextView>(R.id.chancesText).text)
     }
 }
