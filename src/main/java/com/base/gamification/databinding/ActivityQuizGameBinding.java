@@ -89,10 +89,7 @@ public abstract class ActivityQuizGameBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityQuizGameBinding inflate(@NonNull LayoutInflater inflater) {
-    // The returned component is not used. The null passed below means no custom binding component
-    // is supplied.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -107,8 +104,7 @@ public abstract class ActivityQuizGameBinding extends ViewDataBinding {
   @NonNull
   public static ActivityQuizGameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -120,8 +116,7 @@ public abstract class ActivityQuizGameBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityQuizGameBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -80,10 +80,7 @@ public abstract class ActivityQuizLandingBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityQuizLandingBinding inflate(@NonNull LayoutInflater inflater) {
-    // The returned component is discarded. The chained overload receives null, so no custom
-    // binding component is used.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -100,8 +97,7 @@ public abstract class ActivityQuizLandingBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the single-argument form, but the caller's parent supplies layout params and may
     // receive the view when attachToRoot is true.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -115,8 +111,7 @@ public abstract class ActivityQuizLandingBinding extends ViewDataBinding {
   public static ActivityQuizLandingBinding bind(@NonNull View view) {
     // The view must be the root produced from activity_quiz_landing, or the layout lookup will not
     // match it.
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

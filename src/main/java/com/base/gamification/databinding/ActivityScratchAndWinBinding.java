@@ -130,10 +130,7 @@ public abstract class ActivityScratchAndWinBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityScratchAndWinBinding inflate(@NonNull LayoutInflater inflater) {
-    // The default component fetched here is ignored, and null is handed on as the binding
-    // component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -148,8 +145,7 @@ public abstract class ActivityScratchAndWinBinding extends ViewDataBinding {
   public static ActivityScratchAndWinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // When attachToRoot is true, the inflated tree is added to root as well as bound.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -163,8 +159,7 @@ public abstract class ActivityScratchAndWinBinding extends ViewDataBinding {
   public static ActivityScratchAndWinBinding bind(@NonNull View view) {
     // The view has to be the root of an activity_scratch_and_win inflation, or the layout lookup
     // will not match it.
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -121,10 +121,7 @@ public abstract class ActivityShakeAndWinBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityShakeAndWinBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    // The null selects the overload that takes a component object, so no binding component is
-    // passed.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -134,8 +131,7 @@ public abstract class ActivityShakeAndWinBinding extends ViewDataBinding {
   @NonNull
   public static ActivityShakeAndWinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -158,8 +154,7 @@ public abstract class ActivityShakeAndWinBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityShakeAndWinBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

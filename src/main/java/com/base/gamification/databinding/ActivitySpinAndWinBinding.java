@@ -101,9 +101,7 @@ public abstract class ActivitySpinAndWinBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivitySpinAndWinBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    // The null selects the component-taking overload, so no binding component is used.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -113,8 +111,7 @@ public abstract class ActivitySpinAndWinBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySpinAndWinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -137,8 +134,7 @@ public abstract class ActivitySpinAndWinBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivitySpinAndWinBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -135,9 +135,7 @@ public abstract class DialogCompletionLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogCompletionLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    // The null selects the overload taking a component object, so no binding component is passed.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -147,8 +145,7 @@ public abstract class DialogCompletionLayoutBinding extends ViewDataBinding {
   @NonNull
   public static DialogCompletionLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -171,8 +168,7 @@ public abstract class DialogCompletionLayoutBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogCompletionLayoutBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
