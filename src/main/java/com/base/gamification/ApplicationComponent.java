@@ -29,11 +29,10 @@ public final class ApplicationComponent extends Application {
   public void onCreate() {
 
     super.onCreate();
-    ViewPump.Companion companion = ViewPump.Companion;
     // Runs once per process. The interceptor applies fontPath attributes, and the default asset
     // font applies where a view sets none.
-    companion.init(
-        companion.builder()
+    ViewPump.init(
+        ViewPump.builder()
             .addInterceptor(
                 new CalligraphyInterceptor(
                     new CalligraphyConfig.Builder()
