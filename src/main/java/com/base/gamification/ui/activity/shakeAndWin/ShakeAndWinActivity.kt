@@ -301,7 +301,7 @@ class ShakeAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListene
         setContentView(binding.root)
 
         //creating instance of api service from the repository client
-        apiService = Repository.getClient()!!.create(ApiService::class.java)
+        apiService = Repository.client!!.create(ApiService::class.java)
 
         val factory = MyViewModelFactory(apiService)
         shakeAndWinViewModel = ViewModelProvider(this, factory)[ShakeViewModel::class.java]

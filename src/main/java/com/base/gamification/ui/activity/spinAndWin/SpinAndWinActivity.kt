@@ -45,7 +45,7 @@ class SpinAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListener
         setLanguage(InitiateGame.lang)
         binding = ActivitySpinAndWinBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        apiService = Repository.getClient()!!.create(ApiService::class.java)
+        apiService = Repository.client!!.create(ApiService::class.java)
         spinViewModel = ViewModelProvider(this, MyViewModelFactory(apiService))[SpinViewModel::class.java]
         binding.closeBtn.setOnClickListener {
             InitiateGame.listener?.callBackHander(GameAction.spinIntroCloseAction)

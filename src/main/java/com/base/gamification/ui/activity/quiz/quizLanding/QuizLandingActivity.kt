@@ -154,7 +154,7 @@ class QuizLandingActivity : BaseActivity() {
         setContentView(binding.root)
 
 
-        apiService = Repository.getClient()!!.create(ApiService::class.java)
+        apiService = Repository.client!!.create(ApiService::class.java)
 
         val viewModelFactory = MyViewModelFactory(apiService)
 
