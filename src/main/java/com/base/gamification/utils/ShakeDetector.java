@@ -19,7 +19,7 @@ public class ShakeDetector implements SensorEventListener {
     private long shakeTime = -SHAKE_SLOP_TIME_MS;
 
     public interface OnShakeListener {
-        void onShake(float count);
+        void onShake(float strength);
     }
 
     public void setOnShakeListener(OnShakeListener listener) {

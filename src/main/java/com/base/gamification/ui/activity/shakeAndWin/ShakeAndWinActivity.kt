@@ -38,12 +38,9 @@ import kotlinx.coroutines.launch
 
 class ShakeAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListener {
     private lateinit var binding: ActivityShakeAndWinBinding //Simplify View binding
-    private lateinit var mSensorManager //Creating ref Sensor Manager
-            : SensorManager
-    private var mAccelerometer // Creating ref mAccelerometer variable
-            : Sensor? = null
-    private lateinit var mShakeDetector //Creating ref shake detector variable
-            : ShakeDetector
+    private lateinit var mSensorManager: SensorManager //Creating ref Sensor Manager
+    private var mAccelerometer: Sensor? = null // Creating ref mAccelerometer variable
+    private lateinit var mShakeDetector: ShakeDetector //Creating ref shake detector variable
     private lateinit var apiService: ApiService
 
     private lateinit var shakeAndWinViewModel: ShakeViewModel
@@ -55,8 +52,7 @@ class ShakeAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListene
     private var gameResponse: ExecuteResponse = ExecuteResponse()
     var backgroundImage:String? = ""
 
-    var capAnimation: Animation? =
-        null
+    var capAnimation: Animation? = null
 
     var anim: Animation? = null
     val generalUtils = GeneralUtils()
@@ -76,13 +72,9 @@ class ShakeAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListene
 
         // The fields are reassigned here after the wave animations have started, so boxAnimation
         // and capAnimation now hold the shake-time animations that handleShake plays.
-        val animTransalteLeftToRight =
-            AnimationUtils.loadAnimation(this, R.anim.transalte_left_to_right)
-        translateAnimation = animTransalteLeftToRight
-        val animCap = AnimationUtils.loadAnimation(this, R.anim.cap_animation)
-        capAnimation = animCap
-        val animBox = AnimationUtils.loadAnimation(this, R.anim.box_animation)
-        boxAnimation = animBox
+        translateAnimation = AnimationUtils.loadAnimation(this, R.anim.transalte_left_to_right)
+        capAnimation = AnimationUtils.loadAnimation(this, R.anim.cap_animation)
+        boxAnimation = AnimationUtils.loadAnimation(this, R.anim.box_animation)
         anim = AnimationUtils.loadAnimation(this, R.anim.egg_crack_transition)
     }
 
@@ -219,7 +211,7 @@ class ShakeAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListene
                 binding.description.text =
                     response.responseDetail.games[0].displayDetails.description
                 binding.chancesText.text =
-                    response.responseDetail.games[0].availableChances.toString() + ""
+                    response.responseDetail.games[0].availableChances.toString()
 
                 // With zero chances the Play button stays disabled. It was disabled in onCreate
                 // until this response arrives.
@@ -323,22 +315,22 @@ class ShakeAndWinActivity : BaseActivity(), CompletionDialogFragment.SpinListene
             mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) // Default accelerometer
         mShakeDetector = ShakeDetector()
         mShakeDetector.setOnShakeListener(object : ShakeDetector.OnShakeListener {
-            override fun onShake(count: Float) {
+            override fun onShake(strength: Float) {
                 // One round at a time: shakes are ignored until the round ends or fails.
                 if (isShakeInitiated) return
                 isShakeInitiated = true
 
 
-                // Ranges are checked in order, so a count of exactly 3.0 gets 500 ms and exactly
+                // Ranges are checked in order, so a strength of exactly 3.0 gets 500 ms and exactly
                 // 4.5 gets 400 ms; above 4.5 gets 350 ms. Below 2.0 no round would start, yet
-                // isShakeInitiated would be set; ShakeDetector reports only counts above 2.0.
-                if (count in 2.0..3.0) {
+                // isShakeInitiated would be set; ShakeDetector reports only strengths above 2.0.
+                if (strength in 2.0..3.0) {
                     setAnimation(500)
                     // Setting Animation speed 500ms
-                } else if (count in 3.0..4.5) {
+                } else if (strength in 3.0..4.5) {
                     setAnimation(400)// Setting Animation speed 400ms
                 } else {
-                    if (count > 4.5) {
+                    if (strength > 4.5) {
                         setAnimation(350)
                     } // Setting Animation speed 350ms
                 }

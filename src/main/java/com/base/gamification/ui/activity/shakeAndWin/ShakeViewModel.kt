@@ -23,17 +23,13 @@ class ShakeViewModel(private val apiService: ApiService) : ViewModel() {
     var executeResponse = MutableLiveData<ExecuteResponse>()
     var gameResponse = MutableLiveData<GameListResponse>()
     var tokenResponse = MutableLiveData<TokenResponse>()
-    var appUtils: AppUtils
-
-    init {
-        appUtils = AppUtils()
-    }
+    var appUtils = AppUtils()
 
     /**
-     * Builds an AssignReward execute request for game s. The bearer token is read from
+     * Builds an AssignReward execute request for the game gameId. The bearer token is read from
      * InitiateGame when this is called.
      */
-    suspend fun executeEvent(s: String) {
+    suspend fun executeEvent(gameId: String) {
         val request = ExecuteRequest()
         val headerMap = HashMap<String, String>()
         headerMap["entityId"] = InitiateGame.entity_id
@@ -47,7 +43,7 @@ class ShakeViewModel(private val apiService: ApiService) : ViewModel() {
         val queryParams: MutableList<QueryParams> = ArrayList()
         queryParams.add(QueryParams(InitiateGame.userMsisdn, "Msisdn"))
         queryParams.add(QueryParams(InitiateGame.lang, "LANG"))
-        queryParams.add(QueryParams(s, "GAME"))
+        queryParams.add(QueryParams(gameId, "GAME"))
         queryParams.add(QueryParams("1", "MILESTONE"))
         queryParams.add(QueryParams("AssignReward", "Activity"))
         request.queryParams = queryParams
@@ -70,10 +66,10 @@ class ShakeViewModel(private val apiService: ApiService) : ViewModel() {
     }
 
     /**
-     * Filters by InitiateGame.type and gameId s. Unlike executeEvent, this request sends no
+     * Filters by InitiateGame.type and gameId. Unlike executeEvent, this request sends no
      * X-Trace-Id header.
      */
-    suspend fun listGamesAPI(s: String) {
+    suspend fun listGamesAPI(gameId: String) {
         val request = ExecuteRequest()
         val headerMap = HashMap<String, String>()
         headerMap["entityId"] = InitiateGame.entity_id
@@ -86,10 +82,10 @@ class ShakeViewModel(private val apiService: ApiService) : ViewModel() {
         queryParams.add(QueryParams(InitiateGame.userMsisdn, "Msisdn"))
         queryParams.add(QueryParams(InitiateGame.lang, "LANG"))
         request.queryParams = queryParams
-        val queryParams2: MutableList<SearchFilter> = ArrayList()
-        queryParams2.add(SearchFilter("GameType", InitiateGame.type))
-        queryParams2.add(SearchFilter("gameId", s))
-        request.searchFilter = queryParams2
+        val searchFilters: MutableList<SearchFilter> = ArrayList()
+        searchFilters.add(SearchFilter("GameType", InitiateGame.type))
+        searchFilters.add(SearchFilter("gameId", gameId))
+        request.searchFilter = searchFilters
 
         withContext(Dispatchers.IO) {
             gameResponse.postValue(apiService.getListGames("ListGames", headerMap, request).body()!!)
