@@ -68,34 +68,34 @@ class SpinViewModel(private val apiService: ApiService) : ViewModel() {
         request.setRequestId(appUtils.randomDigits())
         request.setTimestamp(appUtils.getTimeStamp())
         request.setKeyword("executeEvent")
-        var querryParamsList = ArrayList<ExecuteRequest.QueryParams>()
-        querryParamsList.add(
+        var queryParamsList = ArrayList<ExecuteRequest.QueryParams>()
+        queryParamsList.add(
             ExecuteRequest.QueryParams(
                 InitiateGame.userMsisdn, "Msisdn"
             )
         )
-        querryParamsList.add(
+        queryParamsList.add(
             ExecuteRequest.QueryParams(
                 InitiateGame.lang, "LANG"
             )
         )
-        querryParamsList.add(
+        queryParamsList.add(
             ExecuteRequest.QueryParams(
                 gameId, "GAME"
             )
         )
         // Uses milestone "1" here, while getOffers uses 0.
-        querryParamsList.add(
+        queryParamsList.add(
             ExecuteRequest.QueryParams(
                 "1", "MILESTONE"
             )
         )
-        querryParamsList.add(
+        queryParamsList.add(
             ExecuteRequest.QueryParams(
                 "AssignReward", "Activity"
             )
         )
-        request.setQueryParams(querryParamsList)
+        request.setQueryParams(queryParamsList)
         withContext(Dispatchers.IO) {
             executeResponse.postValue(apiService.getExecuteEvent("ExecuteEvent",header,request).body()!!)
         }
@@ -110,19 +110,19 @@ class SpinViewModel(private val apiService: ApiService) : ViewModel() {
         request.setRequestId(appUtils.randomDigits())
         request.setTimestamp(appUtils.getTimeStamp())
         request.setKeyword("ListGames")
-        var querryParamsList = ArrayList<ExecuteRequest.QueryParams>()
-        querryParamsList.add(
+        var queryParamsList = ArrayList<ExecuteRequest.QueryParams>()
+        queryParamsList.add(
             ExecuteRequest.QueryParams(
                 InitiateGame.userMsisdn, "Msisdn"
             )
         )
-        querryParamsList.add(
+        queryParamsList.add(
             ExecuteRequest.QueryParams(
                 InitiateGame.lang, "LANG"
             )
         )
 
-        request.setQueryParams(querryParamsList)
+        request.setQueryParams(queryParamsList)
         // Filters by both InitiateGame.type and gameId.
         var searchFilter = ArrayList<ExecuteRequest.SearchFilter>()
         searchFilter.add(
