@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,8 +27,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 
 import com.bumptech.glide.request.transition.Transition;
-
-import kotlin.text.StringsKt;
 
 public final class CompletionDialogFragment extends DialogFragment {
 
@@ -85,7 +82,6 @@ public final class CompletionDialogFragment extends DialogFragment {
         dialog.setContentView(binding.getRoot());
 
         Window window = getDialog().getWindow();
-        WindowManager.LayoutParams windowLayoutParams = window.getAttributes();
         window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         window.setLayout(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.MATCH_PARENT);
         try {
@@ -130,7 +126,7 @@ public final class CompletionDialogFragment extends DialogFragment {
         }, 5000); // 5 seconds in milliseconds
 
         // Every game type except Quiz shows the chances left, read from the first response object.
-        if(!StringsKt.equals(gameType, "Quiz", true)){
+        if(!"Quiz".equalsIgnoreCase(gameType)){
             binding.chancesText.setText(executeResponse.getResponseObject().get(0).getChancesRemaining());
         } else{
             binding.chancesLayout.setVisibility(View.GONE);
@@ -158,7 +154,7 @@ public final class CompletionDialogFragment extends DialogFragment {
         } else{
             binding.failureLayout.setVisibility(View.VISIBLE);
             binding.successLayout.setVisibility(View.GONE);
-            if(StringsKt.equals(InitiateGame.lang, "ta", true)){
+            if("ta".equalsIgnoreCase(InitiateGame.lang)){
                 // setTextSize(float) is in sp, so "ta" titles become 22 sp. Other languages keep
                 // the layout's size.
                 binding.noRewardTitle.setTextSize(22f);
@@ -166,7 +162,7 @@ public final class CompletionDialogFragment extends DialogFragment {
             binding.noRewardTitle.setText(getString(R.string.better_luck_next_time));
         }
 
-        if(StringsKt.equals(gameType, "Quiz", true)){
+        if("Quiz".equalsIgnoreCase(gameType)){
             binding.spinBtn.setText(getString(R.string.back_to_rewards));
         } else{
             // The button is disabled only when the text is exactly "0". The click listener below
