@@ -34,12 +34,10 @@ class TermsAdapter(context: Context, var termsList: TermsResponse.ResponseDetail
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Each entry is cast to TNCcondition. The number column shows its id followed by a period,
-        // e.g. id 3 is shown as "3.".
-        holder.index!!.text =
-            "${(termsList.tncConditionsDTOs[position] as TermsResponse.ResponseDetail.TNCcondition).id}."
+        // The number column shows the entry's id followed by a period, e.g. id 3 is shown as "3.".
+        holder.index!!.text = "${termsList.tncConditionsDTOs[position].id}."
         // The terms are parsed as HTML, so markup in them is rendered instead of shown as tags.
-        holder.termDesc!!.text = Html.fromHtml((termsList.tncConditionsDTOs[position] as TermsResponse.ResponseDetail.TNCcondition).terms)
+        holder.termDesc!!.text = Html.fromHtml(termsList.tncConditionsDTOs[position].terms)
     }
 
 }

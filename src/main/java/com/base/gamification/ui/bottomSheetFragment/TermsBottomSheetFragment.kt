@@ -90,14 +90,14 @@ class TermsBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         gameType?.let {
-            val clientToInvalidate: ComponentActivity = when (it) {
+            val hostActivity: ComponentActivity = when (it) {
                 "SpinNWin" -> spinAndWinActivity!!
                 "ScratchCard" -> scratchAndWinActivity!!
                 "Quiz" -> quizLandingActivity!!
                 "ShakeNWin" -> shakeAndWinActivity!!
                 else -> return
             }
-            clientToInvalidate.viewModelStore.clear()
+            hostActivity.viewModelStore.clear()
         }
     }
 
