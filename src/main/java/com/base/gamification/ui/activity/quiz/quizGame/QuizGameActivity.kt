@@ -96,7 +96,7 @@ class QuizGameActivity : BaseActivity(), QuizAdapter.OptionSelectedListener {
                 val completionDialogFragment = CompletionDialogFragment()
                 completionDialogFragment.setGameType("Quiz")
                 completionDialogFragment.setUpData(
-                    (responseBody.respCode.equals("SC0000", true)),
+                    responseBody.respCode.equals("SC0000", true),
                     responseBody,
                     null,
                     backgroundImage

@@ -123,7 +123,7 @@ class QuizLandingActivity : BaseActivity() {
                     ).show()
                     finish()
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
                 binding.shimmerContainer.visibility = View.GONE
             }
@@ -138,11 +138,11 @@ class QuizLandingActivity : BaseActivity() {
                 if (response.questionDetails.questionaire.isNotEmpty()) {
                     // The whole response is sent as a JSON string, because an Intent extra here
                     // carries a string.
-                    quizList = (Gson().toJson(response))
+                    quizList = Gson().toJson(response)
                     binding.startBtn.setBackgroundResource(R.drawable.drawable_button_background)
                     binding.startBtn.isEnabled = true
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
